@@ -197,7 +197,7 @@ public class FindingGartaviaTask extends Task
 						Movement.walkTo(wp);
 					}
 				}
-				// continues into the pathing step
+				break;
 			}
 			case PATHING: {
 				TrailStep last = Iterables.getLast(steps);
