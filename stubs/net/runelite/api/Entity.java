@@ -9,12 +9,14 @@ import lombok.Getter;
 
 import net.runelite.api.coords.WorldPoint;
 
-@Getter
 public abstract class Entity implements Locatable {
     public static final List<String> interactions = new ArrayList<>();
 
+    @Getter
     private final int id;
+    @Getter
     private final String name;
+    @Getter
     private final WorldPoint worldLocation;
     private final List<String> actions;
 
