@@ -1,5 +1,7 @@
 package app.gartavia.task;
 
+import com.google.common.collect.Iterables;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -29,8 +31,8 @@ public class ObjectTracker {
     }
 
     public HunterTarget getCurrentGroup() {
-        List<TrailStep> steps = getMatchedZones();
-        return steps.isEmpty() ? null : steps.get(steps.size() - 1).getGroup();
+        TrailStep last = Iterables.getLast(getMatchedZones(), null);
+        return last == null ? null : last.getGroup();
     }
 
     public Map<WorldPoint, TileObject> getTertiaryObjects() {
