@@ -96,8 +96,9 @@ public class BankingTask extends Task {
             // test if we need to withdraw more energy restoring items and if so, withdraw if we have them
             for(var id : energy.getItemIds()) {
                 if (Bank.contains(id)) {
-                    quantity -= Bank.getCount(true, id);
-                    Bank.withdraw(id, config.quantity(), WithdrawMode.ITEM);
+                    int count = Bank.getCount(true, id);
+                    Bank.withdraw(id, quantity, WithdrawMode.ITEM);
+                    quantity -= count;
                     if (quantity <= 0) {
                         break;
                     }

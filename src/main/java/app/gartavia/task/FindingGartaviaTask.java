@@ -182,8 +182,10 @@ public class FindingGartaviaTask extends Task
 					objectArray[FindingGartaviaTask.constants[0]] = decodedStrings[FindingGartaviaTask.constants[2]];
 					return x.hasAction(objectArray);
 				});
-				System.out.println(first.getWorldLocation());
-				first.interact(decodedStrings[FindingGartaviaTask.constants[6]]);
+				if (FindingGartaviaTask.isNotNull(first)) {
+					System.out.println(first.getWorldLocation());
+					first.interact(decodedStrings[FindingGartaviaTask.constants[6]]);
+				}
 				break;
 			}
 			case STARTING: {
@@ -205,7 +207,7 @@ public class FindingGartaviaTask extends Task
 				TileObject group = (TileObject) tracker.getTertiaryObjects().get(tracking);
 
 				/* For group J, take a nearby agility shortcut when it shortens the walk */
-				if (referenceEquals(tracker.getCurrentGroup(), HunterTarget.J) && FindingGartaviaTask.isGreater(group.distanceTo(Players.getLocal()), FindingGartaviaTask.constants[3])) {
+				if (referenceEquals(tracker.getCurrentGroup(), HunterTarget.J) && FindingGartaviaTask.isNotNull(group) && FindingGartaviaTask.isGreater(group.distanceTo(Players.getLocal()), FindingGartaviaTask.constants[3])) {
 					TileObject obstacle = TileObjects.getNearest(x -> {
 						String[] objectArray = new String[FindingGartaviaTask.constants[1]];
 						objectArray[FindingGartaviaTask.constants[0]] = decodedStrings[FindingGartaviaTask.constants[10]];

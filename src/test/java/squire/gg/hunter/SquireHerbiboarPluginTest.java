@@ -62,11 +62,16 @@ class SquireHerbiboarPluginTest {
     }
 
     @Test
-    void followsTheTrailToItsSpot() {
+    void followsTheTrailAndGoesOnWhenNoObjectStandsAtTheSpot() {
         Inventory.items.add(stamina());
         Vars.bits.put(5742, 1);
         plugin.tick();
         assertEquals(TrailStep.A_1.getLocation(), Players.getLocal().getWorldLocation());
+        assertDoesNotThrow(plugin::tick);
+
+        Vars.bits.put(5750, 1);
+        plugin.tick();
+        assertEquals(TrailStep.J.getLocation(), Players.getLocal().getWorldLocation());
     }
 
     @Test
@@ -137,11 +142,12 @@ class SquireHerbiboarPluginTest {
     }
 
     @Test
-    void bankingOpensTheBankThenWithdrawsTheConfiguredQuantity() {
+    void bankingOpensTheBankThenWithdrawsTheConfiguredQuantityAcrossDoses() {
         injector.getInstance(ConfigManager.class).setConfiguration("squireherbiboar", "quantity", 2);
         Players.getLocal().setWorldLocation(BANK);
-        for (int i = 0; i < 5; i++) {
-            Bank.items.add(stamina());
+        Bank.items.add(stamina());
+        for (int i = 0; i < 4; i++) {
+            Bank.items.add(new Item(12627, "Stamina potion(3)", "Drink"));
         }
         plugin.tick();
         assertTrue(Bank.isOpen());
