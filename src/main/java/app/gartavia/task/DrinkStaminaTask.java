@@ -19,7 +19,7 @@ public class DrinkStaminaTask extends Task {
     private SquireHerbiboarConfig config;
     @Override
     public boolean run() {
-        if ((config.useEnergyRestoration() == EnergyRestoration.NONE)) return false;
+        if (config.useEnergyRestoration() == EnergyRestoration.NONE) return false;
         var potion = Inventory.getFirst(config.useEnergyRestoration().getItemIds());
         if (potion == null) return false;
         if (!Movement.isWalking()) return false;

@@ -124,7 +124,7 @@ public class FindingGartaviaTask extends Task
 
 	public boolean run() {
 
-		/* 1. Do nothing while paused or while the bank is open */
+		/* Do nothing while paused or while the bank is open */
 		if (FindingGartaviaTask.isNonZero(plugin.getPaused() ? 1 : 0)) {
 			return FindingGartaviaTask.constants[0] != 0;
 		}
@@ -132,7 +132,7 @@ public class FindingGartaviaTask extends Task
 			return FindingGartaviaTask.constants[0] != 0;
 		}
 
-		/* 2. Handle the herb sack first when it is enabled in the config */
+		/* Handle the herb sack first when it is enabled in the config */
 		if (FindingGartaviaTask.isNonZero(config.useHerbSack() ? 1 : 0) && FindingGartaviaTask.isNonZero(Inventory.contains(item -> {
 					int flag;
 					if (FindingGartaviaTask.isNonZero(item.getName().toLowerCase().contains(decodedStrings[FindingGartaviaTask.constants[14]]) ? 1 : 0)) {
@@ -152,7 +152,7 @@ public class FindingGartaviaTask extends Task
 			return FindingGartaviaTask.constants[0] != 0;
 		}
 
-		/* 3. Decide the action from the current hunt state */
+		/* Decide the action from the current hunt state */
 		GartaviaState state = area.getState();
 		List<TrailStep> steps = tracker.getMatchedZones();
 
@@ -204,7 +204,7 @@ public class FindingGartaviaTask extends Task
 			case PATHING: {
 				TrailStep last = Iterables.getLast(steps);
 				WorldPoint tracking = last.getLocation();
-				TileObject group = (TileObject) tracker.getTertiaryObjects().get(tracking);
+				TileObject group = tracker.getTertiaryObjects().get(tracking);
 
 				/* For group J, take a nearby agility shortcut when it shortens the walk */
 				if (referenceEquals(tracker.getCurrentGroup(), HunterTarget.J) && FindingGartaviaTask.isNotNull(group) && FindingGartaviaTask.isGreater(group.distanceTo(Players.getLocal()), FindingGartaviaTask.constants[3])) {
