@@ -42,8 +42,8 @@ public class FindingGartaviaTask extends Task
 	@Inject
 	private ObjectTracker tracker;
 
-	private final CheckSuppliesTask trail;
-	private final GartaviaStateResolver area;
+	private final CheckSuppliesTask suppliesTask;
+	private final GartaviaStateResolver resolver;
 	private final SquireHerbiboarConfig config;
 	private static String[] decodedStrings;
 	private static int[] constants;
@@ -52,11 +52,11 @@ public class FindingGartaviaTask extends Task
 	private static final Logger log = LoggerFactory.getLogger(FindingGartaviaTask.class);
 
 	@Inject
-	public FindingGartaviaTask(SquireHerbiboarPlugin plugin, SquireHerbiboarConfig config, GartaviaStateResolver area, CheckSuppliesTask trail) {
+	public FindingGartaviaTask(SquireHerbiboarPlugin plugin, SquireHerbiboarConfig config, GartaviaStateResolver resolver, CheckSuppliesTask suppliesTask) {
 		this.plugin = plugin;
 		this.config = config;
-		this.area = area;
-		this.trail = trail;
+		this.resolver = resolver;
+		this.suppliesTask = suppliesTask;
 	}
 
 	static {
@@ -136,9 +136,9 @@ public class FindingGartaviaTask extends Task
 		if (FindingGartaviaTask.isNonZero(config.useHerbSack() ? 1 : 0) && FindingGartaviaTask.isNonZero(Inventory.contains(item -> {
 					int flag;
 					if (FindingGartaviaTask.isNonZero(item.getName().toLowerCase().contains(decodedStrings[FindingGartaviaTask.constants[14]]) ? 1 : 0)) {
-						String[] objectArray = new String[FindingGartaviaTask.constants[1]];
-						objectArray[FindingGartaviaTask.constants[0]] = decodedStrings[FindingGartaviaTask.constants[15]];
-						if (!FindingGartaviaTask.isNonZero(item.hasAction(objectArray) ? 1 : 0)) return FindingGartaviaTask.constants[0] != 0;
+						String[] actions = new String[FindingGartaviaTask.constants[1]];
+						actions[FindingGartaviaTask.constants[0]] = decodedStrings[FindingGartaviaTask.constants[15]];
+						if (!FindingGartaviaTask.isNonZero(item.hasAction(actions) ? 1 : 0)) return FindingGartaviaTask.constants[0] != 0;
 						flag = FindingGartaviaTask.constants[1];
 						return (flag & 1) != 0;
 					}
@@ -153,21 +153,21 @@ public class FindingGartaviaTask extends Task
 		}
 
 		/* Decide the action from the current hunt state */
-		GartaviaState state = area.getState();
+		GartaviaState state = resolver.getState();
 		List<TrailStep> steps = tracker.getMatchedZones();
 
 		switch (state) {
 			case HARVESTING: {
-				NPC object = NPCs.getNearest(x -> x.getName().equals(decodedStrings[FindingGartaviaTask.constants[9]]));
+				NPC npc = NPCs.getNearest(x -> x.getName().equals(decodedStrings[FindingGartaviaTask.constants[9]]));
 
-				if (FindingGartaviaTask.isNotNull(object)) {
-					object.interact(decodedStrings[FindingGartaviaTask.constants[3]]);
+				if (FindingGartaviaTask.isNotNull(npc)) {
+					npc.interact(decodedStrings[FindingGartaviaTask.constants[3]]);
 				}
 				break;
 			}
 			case FINISHING: {
 				WorldPoint spawnLocation = GartaviaStateResolver.spawnPoints.get(Vars.getBit(FindingGartaviaTask.constants[7]) - FindingGartaviaTask.constants[1]);
-				TileObject loot = area.findObjectAt(spawnLocation);
+				TileObject loot = resolver.findObjectAt(spawnLocation);
 
 				if (FindingGartaviaTask.isLess(spawnLocation.distanceTo(Players.getLocal()), FindingGartaviaTask.constants[2])) {
 					this.interactWith(loot, decodedStrings[FindingGartaviaTask.constants[8]]);
@@ -177,14 +177,14 @@ public class FindingGartaviaTask extends Task
 				break;
 			}
 			case INSPECTING: {
-				TileObject first = TileObjects.getNearest(Iterables.getLast(steps).getLocation(), x -> {
-					String[] objectArray = new String[FindingGartaviaTask.constants[1]];
-					objectArray[FindingGartaviaTask.constants[0]] = decodedStrings[FindingGartaviaTask.constants[2]];
-					return x.hasAction(objectArray);
+				TileObject spotObject = TileObjects.getNearest(Iterables.getLast(steps).getLocation(), x -> {
+					String[] actions = new String[FindingGartaviaTask.constants[1]];
+					actions[FindingGartaviaTask.constants[0]] = decodedStrings[FindingGartaviaTask.constants[2]];
+					return x.hasAction(actions);
 				});
-				if (FindingGartaviaTask.isNotNull(first)) {
-					System.out.println(first.getWorldLocation());
-					first.interact(decodedStrings[FindingGartaviaTask.constants[6]]);
+				if (FindingGartaviaTask.isNotNull(spotObject)) {
+					System.out.println(spotObject.getWorldLocation());
+					spotObject.interact(decodedStrings[FindingGartaviaTask.constants[6]]);
 				}
 				break;
 			}
@@ -204,15 +204,15 @@ public class FindingGartaviaTask extends Task
 			case PATHING: {
 				TrailStep last = Iterables.getLast(steps);
 				WorldPoint tracking = last.getLocation();
-				TileObject group = tracker.getTertiaryObjects().get(tracking);
+				TileObject spotObject = tracker.getSpotObjects().get(tracking);
 
 				/* For group J, take a nearby agility shortcut when it shortens the walk */
-				if (referenceEquals(tracker.getCurrentGroup(), HunterTarget.J) && FindingGartaviaTask.isNotNull(group) && FindingGartaviaTask.isGreater(group.distanceTo(Players.getLocal()), FindingGartaviaTask.constants[3])) {
+				if (referenceEquals(tracker.getCurrentGroup(), HunterTarget.J) && FindingGartaviaTask.isNotNull(spotObject) && FindingGartaviaTask.isGreater(spotObject.distanceTo(Players.getLocal()), FindingGartaviaTask.constants[3])) {
 					TileObject obstacle = TileObjects.getNearest(x -> {
-						String[] objectArray = new String[FindingGartaviaTask.constants[1]];
-						objectArray[FindingGartaviaTask.constants[0]] = decodedStrings[FindingGartaviaTask.constants[10]];
+						String[] actions = new String[FindingGartaviaTask.constants[1]];
+						actions[FindingGartaviaTask.constants[0]] = decodedStrings[FindingGartaviaTask.constants[10]];
 						int flag;
-						if (FindingGartaviaTask.isNonZero(x.hasAction(objectArray) ? 1 : 0) && FindingGartaviaTask.isNonZero(x.getName().equals(decodedStrings[FindingGartaviaTask.constants[11]]) ? 1 : 0)) {
+						if (FindingGartaviaTask.isNonZero(x.hasAction(actions) ? 1 : 0) && FindingGartaviaTask.isNonZero(x.getName().equals(decodedStrings[FindingGartaviaTask.constants[11]]) ? 1 : 0)) {
 							flag = FindingGartaviaTask.constants[1];
 							return (flag & 1) != 0;
 						}
@@ -220,7 +220,7 @@ public class FindingGartaviaTask extends Task
 						return (flag & 1) != 0;
 					});
 
-					if (FindingGartaviaTask.isNotNull(obstacle) && FindingGartaviaTask.isAtLeast(Skills.getBoostedLevel(Skill.AGILITY), FindingGartaviaTask.constants[4]) && FindingGartaviaTask.isLess(obstacle.distanceTo(group), group.distanceTo(Players.getLocal()))) {
+					if (FindingGartaviaTask.isNotNull(obstacle) && FindingGartaviaTask.isAtLeast(Skills.getBoostedLevel(Skill.AGILITY), FindingGartaviaTask.constants[4]) && FindingGartaviaTask.isLess(obstacle.distanceTo(spotObject), spotObject.distanceTo(Players.getLocal()))) {
 						obstacle.interact(decodedStrings[FindingGartaviaTask.constants[5]]);
 						return FindingGartaviaTask.constants[1] != 0;
 					}

@@ -35,7 +35,7 @@ public class ObjectTracker {
         return last == null ? null : last.getGroup();
     }
 
-    public Map<WorldPoint, TileObject> getTertiaryObjects() {
+    public Map<WorldPoint, TileObject> getSpotObjects() {
         Map<WorldPoint, TileObject> objects = new HashMap<>();
         for (TrailStep step : getMatchedZones()) {
             objects.put(step.getLocation(), GartaviaStateResolver.findObjectAt(step.getLocation()));
